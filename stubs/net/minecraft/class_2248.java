@@ -1,0 +1,13 @@
+// Stand-in for a Minecraft class, written from this mod's calls: a block with a single state.
+package net.minecraft;
+
+public class class_2248 {
+	private final class_2680 state = new class_2680(this);
+
+	public class_2248(class_4970.class_2251 settings) {
+	}
+
+	public class_2680 method_9564() {
+		return state;
+	}
+}
