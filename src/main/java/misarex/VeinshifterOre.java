@@ -53,6 +53,10 @@ public class VeinshifterOre implements ModInitializer {
 			class_7924.field_41245,
 			new class_2960(MOD_ID, "nether_veinshifter_ore_placed")
 	);
+	static {
+		VeinshifterOreConfig.load();
+	}
+
 	/**
 	 * The default comes from the config, so the config must be readable when this class
 	 * initializes; a change in the file only affects newly created worlds' rule values.
@@ -82,7 +86,6 @@ public class VeinshifterOre implements ModInitializer {
 	@Override
 	public void onInitialize() {
 		LOGGER.info("Initializing Veinshifter Ore Mod!");
-		VeinshifterOreConfig.load();
 		
 		// Create the Veinshifter ore block
 		class_2960 blockId = new class_2960(MOD_ID, "misarex");
