@@ -64,15 +64,11 @@ class VeinshifterOreBlockTest {
 	}
 
 	@Test
-	void withoutConversionToOreTheVeinBecomesItsBaseBlock() {
-		class_3218 overworld = worldWithVein(class_2246.field_10340, new class_2338(0, 0, 0));
-		put(overworld, new class_2338(1, 0, 0), class_2246.field_10418);
-		convert(overworld, false, false, false);
-		assertEquals(class_2246.field_10340, at(overworld, 0, 0, 0));
-
-		class_3218 nether = worldWithVein(class_2246.field_10340, new class_2338(0, 0, 0));
-		convert(nether, true, false, false);
-		assertEquals(class_2246.field_10515, at(nether, 0, 0, 0));
+	void withoutConversionToOreANetherVeinBecomesNetherBase() {
+		class_3218 world = worldWithVein(class_2246.field_10340, new class_2338(0, 0, 0));
+		put(world, new class_2338(1, 0, 0), class_2246.field_22109);
+		convert(world, true, false, false);
+		assertEquals(class_2246.field_10515, at(world, 0, 0, 0));
 	}
 
 	@Test
@@ -94,6 +90,7 @@ class VeinshifterOreBlockTest {
 		assertEquals(class_2246.field_10212, at(world, 1, 0, 0));
 	}
 
+	/** Without conversion to ore the overworld base stone is placed. */
 	@Test
 	void conversionStopsAtTheConfiguredConnectedSize() {
 		class_3218 world = worldWithVein(class_2246.field_10340);

@@ -1,6 +1,7 @@
 package misarex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ class VeinshifterOreFeatureTest {
 		}
 		Map<String, Integer> placed = generate(false, world, class_2246.field_10340);
 		assertEquals(125, placed.remove(name(class_2246.field_10515)));
-		assertTrue(!placed.isEmpty());
+		assertFalse(placed.isEmpty());
 	}
 
 	@Test
@@ -68,9 +69,8 @@ class VeinshifterOreFeatureTest {
 		assertEquals(List.of(name(class_2246.field_9987)), List.copyOf(overworld.keySet()));
 
 		Map<String, Integer> nether = generate(true, new class_3218(null, class_2246.field_10515, 0, 256, 3), class_2246.field_10515);
-		assertTrue(!nether.isEmpty());
-		for (String block : nether.keySet()) {
-			assertTrue(List.of(VeinshifterOreBlock.NETHER_ORES).stream().map(VeinshifterOreFeatureTest::name).toList().contains(block), block);
-		}
+		assertFalse(nether.isEmpty());
+		List<String> netherOres = List.of(VeinshifterOreBlock.NETHER_ORES).stream().map(VeinshifterOreFeatureTest::name).toList();
+		assertTrue(netherOres.containsAll(nether.keySet()), nether.toString());
 	}
 }
