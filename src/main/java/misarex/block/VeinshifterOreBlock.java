@@ -197,9 +197,9 @@ public class VeinshifterOreBlock extends class_2248 {
 
         if (includeModdedOres) {
             for (class_2248 block : class_7923.field_41175) {
-                // Skips blocks already listed so vanilla ores tagged the same way are not doubled
-                // and weighted twice.
-                if (orePool.contains(block) || !isCompatibleModdedOre(block, netherVariant)) continue;
+                // Skips blocks already listed, or whose stone form is, so vanilla ores tagged the
+                // same way are not doubled and weighted twice.
+                if (orePool.contains(getStoneVariant(block)) || !isCompatibleModdedOre(block, netherVariant)) continue;
                 orePool.add(block);
             }
         }
