@@ -69,7 +69,7 @@ public final class VeinshifterOreStart {
 		nether.method_8652(new class_2338(101, 64, 0), class_2246.field_10213.method_9564(), 3);
 		List<class_2338> overworldVein = List.of(new class_2338(100, 1, 0), new class_2338(100, 0, 0), new class_2338(100, -1, 0));
 		List<class_2338> netherVein = List.of(new class_2338(100, 64, 0), new class_2338(100, 65, 0));
-		overworldVein.forEach(pos -> use(VeinshifterOre.VeinshifterOre_ITEM, overworld, pos));
+		overworldVein.forEach(pos -> use(VeinshifterOre.VEINSHIFTER_ORE_ITEM, overworld, pos));
 		netherVein.forEach(pos -> use(VeinshifterOre.NETHER_VEINSHIFTER_ORE_ITEM, nether, pos));
 		server.tick();
 		overworldVein.forEach(pos -> System.out.println("Overworld " + pos + " became " + name(overworld, pos)));

@@ -39,9 +39,9 @@ public class VeinshifterOre implements ModInitializer {
 	public static final String MOD_ID = "veinshifter-ore-oinqe6km";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_2248 VeinshifterOre_BLOCK;
+	public static class_2248 VEINSHIFTER_ORE_BLOCK;
 	public static class_2248 NETHER_VEINSHIFTER_ORE_BLOCK;
-	public static class_1792 VeinshifterOre_ITEM;
+	public static class_1792 VEINSHIFTER_ORE_ITEM;
 	public static class_1792 NETHER_VEINSHIFTER_ORE_ITEM;
 	public static class_3031<class_3111> VEINSHIFTER_ORE_FEATURE;
 	public static class_3031<class_3111> NETHER_VEINSHIFTER_ORE_FEATURE;
@@ -89,7 +89,7 @@ public class VeinshifterOre implements ModInitializer {
 		
 		// Create the Veinshifter ore block
 		class_2960 blockId = new class_2960(MOD_ID, "misarex");
-		VeinshifterOre_BLOCK = class_2378.method_10230(
+		VEINSHIFTER_ORE_BLOCK = class_2378.method_10230(
 			class_7923.field_41175,
 			blockId,
 			new VeinshifterOreBlock(
@@ -115,11 +115,11 @@ public class VeinshifterOre implements ModInitializer {
 
 		// Create the Veinshifter ore item
 		class_2960 itemId = new class_2960(MOD_ID, "misarex");
-		VeinshifterOre_ITEM = class_2378.method_10230(
+		VEINSHIFTER_ORE_ITEM = class_2378.method_10230(
 			class_7923.field_41178,
 			itemId,
 			new VeinshifterOreItem(
-				VeinshifterOre_BLOCK,
+				VEINSHIFTER_ORE_BLOCK,
 				new class_1792.class_1793()
 			)
 		);
@@ -171,11 +171,11 @@ public class VeinshifterOre implements ModInitializer {
 				for (class_2338 convertPos : toProcess) {
 					// The block is re-read here because the queued position may already have
 					// changed or been converted by an earlier entry in the same batch.
-					if (world.method_8320(convertPos).method_27852(VeinshifterOre_BLOCK)) {
+					if (world.method_8320(convertPos).method_27852(VEINSHIFTER_ORE_BLOCK)) {
 						VeinshifterOreBlock.convertVein(
 								world,
 								convertPos,
-								VeinshifterOre_BLOCK,
+								VEINSHIFTER_ORE_BLOCK,
 								false,
 								VeinshifterOreConfig.shouldConvertToOre(),
 								shouldUseModdedOres(world.method_8503()),

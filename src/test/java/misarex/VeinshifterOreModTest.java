@@ -60,9 +60,9 @@ class VeinshifterOreModTest {
 		JsonObject config = JsonParser.parseString(Files.readString(TestConfig.file())).getAsJsonObject();
 		assertEquals(15, config.get("minVeinSize").getAsInt());
 		assertTrue(config.get("convertToOre").getAsBoolean());
-		assertEquals(id("misarex"), class_7923.field_41175.method_10221(VeinshifterOre.VeinshifterOre_BLOCK));
+		assertEquals(id("misarex"), class_7923.field_41175.method_10221(VeinshifterOre.VEINSHIFTER_ORE_BLOCK));
 		assertEquals(id("nether_misarex"), class_7923.field_41175.method_10221(VeinshifterOre.NETHER_VEINSHIFTER_ORE_BLOCK));
-		assertEquals(id("misarex"), class_7923.field_41178.method_10221(VeinshifterOre.VeinshifterOre_ITEM));
+		assertEquals(id("misarex"), class_7923.field_41178.method_10221(VeinshifterOre.VEINSHIFTER_ORE_ITEM));
 		assertEquals(id("nether_misarex"), class_7923.field_41178.method_10221(VeinshifterOre.NETHER_VEINSHIFTER_ORE_ITEM));
 		assertEquals(id("veinshifter_ore_feature"), class_7923.field_41144.method_10221(VeinshifterOre.VEINSHIFTER_ORE_FEATURE));
 		assertEquals(id("nether_veinshifter_ore_feature"), class_7923.field_41144.method_10221(VeinshifterOre.NETHER_VEINSHIFTER_ORE_FEATURE));
@@ -78,10 +78,10 @@ class VeinshifterOreModTest {
 		class_3218 nether = new class_3218(server, class_2246.field_10515, 0, 256, 2);
 		overworld.method_8652(new class_2338(1, 0, 0), class_2246.field_10418.method_9564(), 3);
 		nether.method_8652(new class_2338(1, 40, 0), class_2246.field_22109.method_9564(), 3);
-		use(VeinshifterOre.VeinshifterOre_ITEM, overworld, new class_2338(0, 0, 0));
-		use(VeinshifterOre.VeinshifterOre_ITEM, overworld, new class_2338(0, -1, 0));
+		use(VeinshifterOre.VEINSHIFTER_ORE_ITEM, overworld, new class_2338(0, 0, 0));
+		use(VeinshifterOre.VEINSHIFTER_ORE_ITEM, overworld, new class_2338(0, -1, 0));
 		use(VeinshifterOre.NETHER_VEINSHIFTER_ORE_ITEM, nether, new class_2338(0, 40, 0));
-		assertEquals(VeinshifterOre.VeinshifterOre_BLOCK, at(overworld, new class_2338(0, 0, 0)));
+		assertEquals(VeinshifterOre.VEINSHIFTER_ORE_BLOCK, at(overworld, new class_2338(0, 0, 0)));
 
 		server.tick();
 		assertEquals(class_2246.field_10418, at(overworld, new class_2338(0, 0, 0)));
@@ -94,10 +94,10 @@ class VeinshifterOreModTest {
 		MinecraftServer server = new MinecraftServer();
 		class_3218 overworld = new class_3218(server, class_2246.field_10340, -64, 320, 1);
 		class_2338 pos = new class_2338(5, 5, 5);
-		use(VeinshifterOre.VeinshifterOre_ITEM, new class_1937(class_2246.field_10340, -64, 320, 1, true), pos);
-		overworld.method_8652(pos, VeinshifterOre.VeinshifterOre_BLOCK.method_9564(), 3);
+		use(VeinshifterOre.VEINSHIFTER_ORE_ITEM, new class_1937(class_2246.field_10340, -64, 320, 1, true), pos);
+		overworld.method_8652(pos, VeinshifterOre.VEINSHIFTER_ORE_BLOCK.method_9564(), 3);
 		server.tick();
-		assertEquals(VeinshifterOre.VeinshifterOre_BLOCK, at(overworld, pos));
+		assertEquals(VeinshifterOre.VEINSHIFTER_ORE_BLOCK, at(overworld, pos));
 	}
 
 	@Test
